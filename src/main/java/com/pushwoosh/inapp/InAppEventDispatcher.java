@@ -5,6 +5,10 @@ import java.util.ArrayList;
 final class InAppEventDispatcher {
     private static ArrayList<Listener> listeners = new ArrayList<Listener>();
 
+    public static void addListener(final Listener listener) {
+        listeners.add(listener);
+    }
+
     /**
      * Listeners run in list order on the calling thread. With no listeners the event is dropped.
      */

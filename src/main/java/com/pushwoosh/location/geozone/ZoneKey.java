@@ -23,7 +23,7 @@ public final class ZoneKey implements Comparable
 	 */
 	public static ZoneKey create(GeoZone geoZone, long extraRange)  {
 		GeoZone expandedGeoZone = new GeoZone(geoZone, extraRange);
-		String name = geoZone.getName() + "_" + geoZone.getLatitude() + "_" + geoZone.getLatitude();
+		String name = geoZone.getName() + "_" + geoZone.getLatitude() + "_" + geoZone.getLongitude();
 		return new ZoneKey(name, expandedGeoZone, geoZone);
 	}
 

@@ -1,0 +1,7 @@
+package com.pushwoosh.inapp;
+
+/**
+ * What InAppEventDispatcher hands its listeners.
+ */
+public class InAppEvent {
+}

@@ -1,0 +1,4 @@
+package com.pushwoosh.internal.specific;
+
+class GcmDeviceSpecific implements DeviceSpecific {
+}

@@ -1,0 +1,7 @@
+package com.pushwoosh.internal.specific;
+
+public final class GcmDeviceSpecificIniter {
+    public static DeviceSpecific create() {
+        return new GcmDeviceSpecific();
+    }
+}

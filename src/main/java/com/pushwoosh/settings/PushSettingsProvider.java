@@ -1,0 +1,9 @@
+package com.pushwoosh.settings;
+
+public final class PushSettingsProvider {
+    private static final PushSettings settings = new PushSettings();
+
+    public static PushSettings getSettings() {
+        return settings;
+    }
+}
