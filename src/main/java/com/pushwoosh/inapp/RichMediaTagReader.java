@@ -1,11 +1,11 @@
 package com.pushwoosh.inapp;
 
 import com.pushwoosh.internal.utils.FileReadUtils;
+import com.pushwoosh.internal.utils.JsonUtils;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -30,10 +30,8 @@ class RichMediaTagReader {
             return;
         }
         JSONObject json = new JSONObject(FileReadUtils.readFile(configFile));
-        Iterator<String> keys = json.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            tags.put(key, json.optString(key));
+        for (Map.Entry<String, Object> tag : JsonUtils.jsonToMap(json).entrySet()) {
+            tags.put(tag.getKey(), tag.getValue().toString());
         }
     }
 
