@@ -19,7 +19,6 @@ public class GeoZone
 	// Copy of the zone under a new name, with its range widened by addRange
 	public GeoZone(GeoZone zone, long addRange)
 	{
-		this.name = zone.name;
 		this.location = zone.location;
 		// Distance is not copied, so the widened copy always reports a distance of 0.
 		this.name = zone.name + "_extra";
@@ -52,7 +51,7 @@ public class GeoZone
 		return location;
 	}
 
-	public static GeoZone createRadiusZone(android.location.Location geolocation, long radius) {
+	public static GeoZone createRadiusZone(Location geolocation, long radius) {
 		// Returns null when no location is given, so callers must check before use.
 		return geolocation != null ? new GeoZone("RADIUS_ZONE", geolocation.getLatitude(), geolocation.getLongitude(),radius, 0) : null;
 	}
