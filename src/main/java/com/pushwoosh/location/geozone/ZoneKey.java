@@ -12,8 +12,8 @@ public final class ZoneKey implements Comparable
 	private GeoZone expandedZone;
 	private GeoZone zone;
 
-	private ZoneKey(String name, GeoZone expandedZone, GeoZone zone) {
-		this.key = name;
+	private ZoneKey(String key, GeoZone expandedZone, GeoZone zone) {
+		this.key = key;
 		this.expandedZone = expandedZone;
 		this.zone = zone;
 	}
@@ -23,8 +23,8 @@ public final class ZoneKey implements Comparable
 	 */
 	public static ZoneKey create(GeoZone geoZone, long extraRange)  {
 		GeoZone expandedGeoZone = new GeoZone(geoZone, extraRange);
-		String name = geoZone.getName() + "_" + geoZone.getLatitude() + "_" + geoZone.getLongitude();
-		return new ZoneKey(name, expandedGeoZone, geoZone);
+		String key = geoZone.getName() + "_" + geoZone.getLatitude() + "_" + geoZone.getLongitude();
+		return new ZoneKey(key, expandedGeoZone, geoZone);
 	}
 
 	/**
