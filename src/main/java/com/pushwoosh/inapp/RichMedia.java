@@ -71,7 +71,7 @@ class RichMedia implements Serializable {
         }
         code = "r-" + code;
 
-        JSONObject jsonTags = new JSONObject("{}");
+        JSONObject jsonTags = new JSONObject();
         if (value.has("tags")) {
             jsonTags = value.getJSONObject("tags");
         }
